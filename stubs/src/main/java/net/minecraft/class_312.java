@@ -8,13 +8,15 @@ public class class_312 {
 
     class_312(long window) { this.window = window; }
 
-    public double method_1603() { return cursor()[0]; }
+    public double method_1603() {
+        double[] x = new double[1];
+        GLFW.glfwGetCursorPos(window, x, null);
+        return x[0];
+    }
 
-    public double method_1604() { return cursor()[1]; }
-
-    private double[] cursor() {
-        double[] x = new double[1], y = new double[1];
-        GLFW.glfwGetCursorPos(window, x, y);
-        return new double[] {x[0], y[0]};
+    public double method_1604() {
+        double[] y = new double[1];
+        GLFW.glfwGetCursorPos(window, null, y);
+        return y[0];
     }
 }
