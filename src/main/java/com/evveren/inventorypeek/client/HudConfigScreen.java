@@ -59,7 +59,11 @@ public class HudConfigScreen extends class_437 {
         if (dragging) {
             peekX = mouseX - dragOffsetX;
             peekY = mouseY - dragOffsetY;
-            peekX = Math.max(0, Math.min(peekX, field_22789 - HUD_W));
+            // A shown armor column takes ARMOR_W + 2 px on its side of the grid, so it stays on
+            // screen too.
+            int armorRoom = ModConfig.get().showArmor ? ARMOR_W + 2 : 0;
+            int leftRoom = ModConfig.get().armorAlignment.equals("left") ? armorRoom : 0;
+            peekX = Math.max(leftRoom, Math.min(peekX, field_22789 - HUD_W - (armorRoom - leftRoom)));
             // The armor column's border starts SP + 1 px above peekY. With peekY clamped at 20,
             // that border sits at y = 1.
             peekY = Math.max(20, Math.min(peekY, field_22790 - HUD_H));

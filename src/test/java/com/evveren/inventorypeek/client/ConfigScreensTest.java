@@ -112,7 +112,7 @@ class ConfigScreensTest {
         click(240, POSITION);
         drag(300, 180, 470, 265);
         Main.keyPressed(GLFW.GLFW_KEY_ESCAPE);
-        assertEquals(480 - 162, ModConfig.get().hudX);
+        assertEquals(480 - 162 - 18, ModConfig.get().hudX, "the armour column stays in the window");
         assertEquals(270 - 54, ModConfig.get().hudY);
 
         click(240, POSITION);
@@ -133,6 +133,13 @@ class ConfigScreensTest {
         class_1799 stone = new class_1799("cobblestone", 1, 0, 0);
         Game.inventory.setStack(9, stone);
         assertEquals(class_332.itemColor(stone), Main.tick().getRGB(102, 72));
+
+        ModConfig.get().armorAlignment = "left";
+        Main.keyPressed(GLFW.GLFW_KEY_ESCAPE);
+        click(240, POSITION);
+        drag(110, 80, 2, 80);
+        Main.keyPressed(GLFW.GLFW_KEY_ESCAPE);
+        assertEquals(18, ModConfig.get().hudX, "the armour column on the left stays in the window");
     }
 
     static void drag(int fromX, int fromY, int toX, int toY) throws InterruptedException {
