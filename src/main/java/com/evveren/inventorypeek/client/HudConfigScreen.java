@@ -56,22 +56,22 @@ public class HudConfigScreen extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
 
+        ModConfig cfg = ModConfig.get();
+        boolean showArmor = cfg.showArmor;
+        boolean armorOnLeft = cfg.armorAlignment.equals("left");
+
         if (dragging) {
             peekX = mouseX - dragOffsetX;
             peekY = mouseY - dragOffsetY;
             // A shown armor column takes ARMOR_W + 2 px on its side of the grid, so it stays on
             // screen too.
-            int armorRoom = ModConfig.get().showArmor ? ARMOR_W + 2 : 0;
-            int leftRoom = ModConfig.get().armorAlignment.equals("left") ? armorRoom : 0;
+            int armorRoom = showArmor ? ARMOR_W + 2 : 0;
+            int leftRoom = armorOnLeft ? armorRoom : 0;
             peekX = Math.max(leftRoom, Math.min(peekX, field_22789 - HUD_W - (armorRoom - leftRoom)));
             // The armor column's border starts SP + 1 px above peekY. With peekY clamped at 20,
             // that border sits at y = 1.
             peekY = Math.max(20, Math.min(peekY, field_22790 - HUD_H));
         }
-
-        ModConfig cfg = ModConfig.get();
-        boolean showArmor = cfg.showArmor;
-        boolean armorOnLeft = cfg.armorAlignment.equals("left");
 
         // The armor column sits 2 px from the grid on whichever side is configured.
         int armorX = armorOnLeft ? peekX - ARMOR_W - 2 : peekX + HUD_W + 2;
