@@ -46,9 +46,9 @@ public class HudConfigScreen extends class_437 {
             peekX = cfg.hudX;
             peekY = cfg.hudY;
         } else {
-            // Same default as InventoryHud. 55 is HUD_H + 1 there, so peekY = screenH - 105.
+            // Same default as InventoryHud, so peekY = screenH - 105.
             peekX = client.method_22683().method_4486() - 199 - 13;
-            peekY = client.method_22683().method_4502() - 55 - 50;
+            peekY = client.method_22683().method_4502() - HUD_H - 1 - 50;
         }
     }
 
