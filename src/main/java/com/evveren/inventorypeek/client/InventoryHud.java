@@ -105,8 +105,8 @@ public class InventoryHud {
             // = 35 is column 8, row 2. The +1 insets the 16 px icon inside its 18 px cell.
             for (int i = 9; i < 36; i++) {
                 class_1799 stack = inventory.method_5438(i);
-                int x = peekX + (i % 9) * SP + 1;
-                int y = peekY + ((i - 9) / 9) * SP + 1;
+                int x = peekX + (i % cols) * SP + 1;
+                int y = peekY + ((i - 9) / cols) * SP + 1;
                 if (!stack.method_7960()) {
                     // Stacks matching the held stack get a dark fill and a 1 px black outline just
                     // outside the icon. An empty held stack highlights nothing.
